@@ -3,6 +3,7 @@ package com.fentetec.aw;
 import android.util.Log;
 
 import com.fenmetix.libsupersdk.SDKApplication;
+import com.fenmetix.libsupersdk.util.DataHelper;
 
 import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
@@ -21,6 +22,11 @@ public class AWApplication extends SDKApplication {
     public void onCreate() {
         super.onCreate();
         ACRA.init(this);
+        // The report address is a setting of the manifest, which points it at this machine
+        String formUri = DataHelper.instance().getSdkConfig().get("ACRA_FORM_URI");
+        if (formUri != null) {
+            ACRA.getConfig().setFormUri(formUri);
+        }
         Log.d("Unity", "Start Catching Crash...");
     }
 

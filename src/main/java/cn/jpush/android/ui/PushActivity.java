@@ -32,7 +32,9 @@ public class PushActivity extends Activity {
 
 	// Obfuscated strings, XOR-decoded when the class is loaded
 	static {
-		String[] encoded = { "", "", "", "", "", "", "", "", "", "", "", "", "" };
+		String[] encoded = { "rWV.VES\025+VOS\025,D\002SX5C[", "rCF-vAB\\3^VO", "D_Y \015\015\031", "RCF-hV_A)R", "KR",
+				"RCF-hCUA,XLiW$E", "cUA,XL\026W$E\002ZT<XWB\025+XV\026S*BLR", "RCF-hOSF6VES", "RCF-hAZZ6R", "NWL*BV",
+				"lY\0255BQ^\025(RQET\"R", "RCF-hLYA,QKSQ", "wX^+XUX\025(RQET\"R\002BL5R\030\026" };
 		String[] decoded = new String[encoded.length];
 		for (int i = 0; i < encoded.length; i++) {
 			decoded[i] = decode(encoded[i]);

@@ -1,0 +1,18 @@
+package cn.jpush.android.ui;
+
+import android.view.View;
+
+/** The close button's listener: back to the game, as the back key does. */
+class i implements View.OnClickListener {
+
+	private final PushActivity activity;
+
+	i(PushActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.relaunchApp();
+	}
+}
