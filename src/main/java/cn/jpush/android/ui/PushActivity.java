@@ -28,7 +28,7 @@ import java.io.File;
 
 public class PushActivity extends Activity {
 
-	static final String[] STRINGS;
+	public static final String[] STRINGS;
 
 	// Obfuscated strings, XOR-decoded when the class is loaded
 	static {
