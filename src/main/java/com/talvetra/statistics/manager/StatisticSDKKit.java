@@ -24,6 +24,8 @@ public class StatisticSDKKit {
 
 	Context context;
 
+	private String serverUrl;
+
 	public static StatisticSDKKit getInstance() {
 		return instance;
 	}
@@ -38,13 +40,19 @@ public class StatisticSDKKit {
 		for (int i = 0; i + 1 < fields.length; i += 2) {
 			event.put(fields[i], fields[i + 1]);
 		}
-		final Context appContext = context.getApplicationContext();
+		if (serverUrl == null) {
+			try {
+				serverUrl = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+						PackageManager.GET_META_DATA).metaData.getString("STATISTICS_URL");
+			} catch (Exception e) {
+				logger.i("No STATISTICS_URL in the manifest: " + e);
+			}
+		}
+		final String url = serverUrl;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					String url = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(),
-							PackageManager.GET_META_DATA).metaData.getString("STATISTICS_URL");
 					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 					connection.setDoOutput(true);
 					connection.getOutputStream().write(new JSONObject(event).toString().getBytes("UTF-8"));
