@@ -31,7 +31,7 @@ public class AntiCheat {
                         for (String mal : MalPacks) {
                             Pattern p = null;
                             if (mal.contains("*"))
-                                p = Pattern.compile(mal);
+                                p = Pattern.compile(mal.replaceAll("(?<!\\.)\\*", ".*"));
                             for (String activePackage : activePackages) {
                                 if (activePackage == null) continue;
                                 if (p != null) {

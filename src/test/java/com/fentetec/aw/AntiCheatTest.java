@@ -34,6 +34,8 @@ public class AntiCheatTest {
 		assertEquals("Native MalwareExist Malware", UnityLog.await("MalwareExist"));
 		AntiCheat.CheckBlackList("com.other@com\\.cheat\\..*");
 		UnityLog.await("MalwareExist");
+		AntiCheat.CheckBlackList("com.other@*.speed");
+		UnityLog.await("MalwareExist");
 
 		AntiCheat.CheckBlackList("com.other@org\\..*");
 		Thread.sleep(500);

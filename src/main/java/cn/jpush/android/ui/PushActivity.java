@@ -81,7 +81,9 @@ public class PushActivity extends Activity {
 
 		boolean isExistNotification = it.getBooleanExtra(STRINGS[11], false);
 		pushData = (d) it.getSerializableExtra(STRINGS[7]);
-		msgId = pushData.c;
+		if (pushData != null) {
+			msgId = pushData.c;
+		}
 
 		if (isExistNotification) {
 			if (pushData != null) {

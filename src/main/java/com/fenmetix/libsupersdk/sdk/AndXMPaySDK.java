@@ -98,6 +98,8 @@ public class AndXMPaySDK extends APaySDK {
 																.payCancel();
 														AndXMPaySDK.this.payInfo = null;
 														break;
+													// Any other code fails the order, as -18003 does.
+													default:
 													case -18003:
 														// 购买失败
 
@@ -116,11 +118,6 @@ public class AndXMPaySDK extends APaySDK {
 														PaySDKCallback
 																.getInstance()
 																.payPaying();
-														break;
-													default:
-														// Any other code clears the order without notifying
-														// PaySDKCallback.
-														resetPay();
 														break;
 													}
 												}

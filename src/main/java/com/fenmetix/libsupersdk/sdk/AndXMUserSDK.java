@@ -111,8 +111,11 @@ public class AndXMUserSDK extends AUserSDK implements IDestroySDK{
 						case -12:
 							UserSDKCallback.getInstance().loginCancel();
 							break;
-						// Codes other than 0, -102 and -12 produce no callback at all.
+						// Any other code fails the login.
 						default:
+							UserSDKCallback.getInstance().loginFail(
+									new ErrorInfo(ErrorAction.SDK_LOGIN_FAILED,
+											"XiaoMi SDK Login Failed."));
 							break;
 						}
 					}

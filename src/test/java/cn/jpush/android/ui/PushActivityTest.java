@@ -52,6 +52,8 @@ public class PushActivityTest {
 		PushActivity activity = show(URL, false, null);
 		assertEquals("Today", ((TextView) activity.findViewById(id(activity, 3))).getText().toString());
 		assertEquals(URL, shadowOf(activity.webView).getLastLoadedUrl());
+		activity.onNewIntent(new Intent());
+		assertEquals("msg1", activity.msgId);
 	}
 
 	@Test
