@@ -75,7 +75,7 @@ public class PushActivity extends Activity {
 	d pushData;
 	String msgId;
 	cn.jpush.android.data.g webView;
-	Handler handler = new h(this);
+	Handler handler = new ShowMessageHandler(this);
 
 	private void handleIntent(Intent it) {
 
@@ -139,7 +139,7 @@ public class PushActivity extends Activity {
 						activity.webView.a(url, false, true);
 					}
 					activity.setContentView(activity.webView);
-					activity.webView.a(new g(activity));
+					activity.webView.a(new PushWebViewClient(activity));
 				}
 				ServiceInterface.a(activity.msgId, 1000, activity);
 			} else {
@@ -288,7 +288,7 @@ public class PushActivity extends Activity {
 		return isMatched;
 	}
 
-	private View.OnClickListener clickListener = new i(this);
+	private View.OnClickListener clickListener = new CloseClickListener(this);
 
 	ProgressDialog progressDialog;
 }

@@ -3,11 +3,11 @@ package cn.jpush.android.ui;
 import android.view.View;
 
 /** The close button's listener: back to the game, as the back key does. */
-class i implements View.OnClickListener {
+class CloseClickListener implements View.OnClickListener {
 
 	private final PushActivity activity;
 
-	i(PushActivity activity) {
+	CloseClickListener(PushActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package cn.jpush.android.ui;
 import android.webkit.WebViewClient;
 
 /** The client of PushActivity's web view. */
-class g extends WebViewClient {
+class PushWebViewClient extends WebViewClient {
 
 	final PushActivity activity;
 
-	g(PushActivity activity) {
+	PushWebViewClient(PushActivity activity) {
 		this.activity = activity;
 	}
 }

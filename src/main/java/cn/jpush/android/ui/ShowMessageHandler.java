@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.os.Message;
 
 /** PushActivity's handler: shows the message when its delay has passed. */
-class h extends Handler {
+class ShowMessageHandler extends Handler {
 
 	private final PushActivity activity;
 
-	h(PushActivity activity) {
+	ShowMessageHandler(PushActivity activity) {
 		super(Looper.getMainLooper());
 		this.activity = activity;
 	}
