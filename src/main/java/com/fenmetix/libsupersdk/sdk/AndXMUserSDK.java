@@ -38,9 +38,9 @@ public class AndXMUserSDK extends AUserSDK implements IDestroySDK{
 		Map<String, String> configMap = DataHelper.instance().getSdkConfig();
 		// Both keys must be present. Otherwise initFail is sent and MiCommplatform.Init is never
 		// called.
-		if ((configMap != null) && configMap.containsKey("XIAOMI_APP_ID") && configMap.containsKey("XIAOMI_APP_KEY")){
-			String appId = configMap.get("XIAOMI_APP_ID");
-			String appKey = configMap.get("XIAOMI_APP_KEY");
+		if ((configMap != null) && configMap.containsKey(SDKConfig.APP_ID) && configMap.containsKey(SDKConfig.APP_KEY)){
+			String appId = configMap.get(SDKConfig.APP_ID);
+			String appKey = configMap.get(SDKConfig.APP_KEY);
 			miAppInfo = new MiAppInfo();
 			miAppInfo.setAppId(appId);
 			miAppInfo.setAppKey(appKey);

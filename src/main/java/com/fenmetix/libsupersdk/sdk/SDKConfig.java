@@ -2,9 +2,6 @@ package com.fenmetix.libsupersdk.sdk;
 
 public class SDKConfig {
 
-	/**
-	 * APP_ID and APP_KEY must match the literal keys AndXMUserSDK.init looks up.
-	 */
 	public static final String sdkId = "AndXM";
 	
 	public static final String APP_ID = "XIAOMI_APP_ID";
