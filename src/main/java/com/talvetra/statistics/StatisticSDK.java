@@ -93,7 +93,7 @@ public class StatisticSDK {
 
 			// -Infinity passes isWithinLimit, since 2^31 minus -Infinity is positive, so only the
 			// isInfinite check rejects it. NaN fails isWithinLimit and is also reported as 40212.
-			if (Double.valueOf(tradeFee).isInfinite()
+			if (Double.isInfinite(tradeFee)
 					|| !isWithinLimit(tradeFee)) {
 				throw new MDKException(40212, "交易金额过大！");
 			}
@@ -147,8 +147,7 @@ public class StatisticSDK {
 	private static boolean isWithinLimit(double tradeFee) {
 		// Strictly below 2^31: 2147483647.0 passes and 2147483648.0 fails. A NaN fee compares
 		// false and fails.
-		boolean value = Math.pow(2, 31) - tradeFee > 0;
-		return value;
+		return Math.pow(2, 31) - tradeFee > 0;
 	}
 
 	/** 游戏的退出 请在游戏退出时调用 */
