@@ -85,10 +85,7 @@ public class PushActivity extends Activity {
 			msgId = pushData.c;
 		}
 
-		if (isExistNotification) {
-			if (pushData != null) {
-			}
-		} else {
+		if (!isExistNotification) {
 			if (pushData != null) {
 				switch (pushData.o) {
 				case 0:
@@ -104,7 +101,6 @@ public class PushActivity extends Activity {
 				case 2:
 					return;
 				default:
-					new StringBuilder(STRINGS[12]).append(pushData.o).toString();
 					x.e();
 					m.a(this, pushData, 0);
 					break;
@@ -154,9 +150,9 @@ public class PushActivity extends Activity {
 		super.onBackPressed();
 		
 		if (exiting) {
-			ServiceInterface.a(msgId, 1008, PushActivity.this);
+			ServiceInterface.a(msgId, 1008, this);
 		} else {
-			ServiceInterface.a(msgId, 1006, PushActivity.this);
+			ServiceInterface.a(msgId, 1006, this);
 		}
 		finish();
 	}
@@ -173,7 +169,7 @@ public class PushActivity extends Activity {
 				finish();
 			} else {
 
-				if (pushData != null && pushData.z == 2) {
+				if (pushData.z == 2) {
 					pushData.z = 1;
 					pushData.p_2 = 3;
 					m.a(this, pushData);
@@ -194,13 +190,13 @@ public class PushActivity extends Activity {
 						finish();
 						return;
 					}
-					ActionBar abb = getActionBar();
-					abb.setCustomView(layoutId);
-					abb.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
-					TextView customerActionTitle = (TextView) findViewById(getResources()
+					ActionBar actionBar = getActionBar();
+					actionBar.setCustomView(layoutId);
+					actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+					TextView customerActionTitle = findViewById(getResources()
 							.getIdentifier(STRINGS[3], STRINGS[4],
 									getPackageName()));
-					ImageButton customerCloseButton = (ImageButton) findViewById(getResources()
+					ImageButton customerCloseButton = findViewById(getResources()
 							.getIdentifier(STRINGS[8], STRINGS[4],
 									getPackageName()));
 					if (!title.isEmpty()) {
